@@ -799,6 +799,12 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
 
             shareLocationButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    Intent intent = new Intent(MainActivity.this, MyLocationScreen.class);
+                    if (Directions.currentPosition != null) {
+                        intent.putExtra("lat", Directions.currentPosition.getCoordinate().getLatitude());
+                        intent.putExtra("long", Directions.currentPosition.getCoordinate().getLongitude());
+                    }
+                    startActivity(intent);
                 }
             });
             previousButton.setOnClickListener(new View.OnClickListener() {

@@ -163,7 +163,7 @@ public class MyLocationScreen extends Activity {
 						shareText = "Here is my Current Location Save it ==>>\n"+addressText.toString();
 					}
 					else
-					shareText = "Here is my Current Location Save it ==>>http://maps.google.com/maps?q="+location.a+ ","+ location.b+"&iwloc=A";
+					shareText = "Here is my Current Location Save it ==>>http://maps.google.com/maps?q="+location.latitude+ ","+ location.longitude+"&iwloc=A";
 
 					Intent intent = new Intent (Intent.ACTION_SEND);
 					intent.setType("text/plain");
@@ -232,14 +232,14 @@ public class MyLocationScreen extends Activity {
 					Locale.getDefault());
 			List<Address> address = null;
 			try {
-				final String text = String.format("%s\n%s", params[0].a,
+				final String text = String.format("%s\n%s", params[0].latitude,
 						
-						params[0].b);
+						params[0].longitude);
 				// Asks for at most 3 results. An IOException leaves address null, which
 				// onPostExecute reports as a lookup failure.
 				address = geoCoder.getFromLocation(
-						params[0].a,
-						params[0].b,
+						params[0].latitude,
+						params[0].longitude,
 						3);
 
 			} catch (IOException e1) {

@@ -1,0 +1,7 @@
+package maps;
+
+/**
+ * A place marked on the map.
+ */
+public class PlaceMarker {
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the ad SDK of com.google.android.gms, which no reachable registry serves: it serves no ad. */
+public class AdRequest {
+    /** The error code of a load that found no ad to serve. */
+    static final int ERROR_CODE_NO_FILL = 3;
+    private final List<String> testDevices;
+
+    private AdRequest(List<String> testDevices) {
+        this.testDevices = testDevices;
+    }
+
+    public static class Builder {
+        private final List<String> testDevices = new ArrayList<>();
+
+        /** Adds a test device. */
+        public Builder c(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        /** Builds the request. */
+        public AdRequest d() {
+            return new AdRequest(testDevices);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.skobbler.ngx.map;
+
+/** Stand-in for the map SDK com.skobbler.ngx, which no reachable registry serves. */
+public class SKAnimationSettings {
+    public static final int ANIMATION_NONE = 0;
+}

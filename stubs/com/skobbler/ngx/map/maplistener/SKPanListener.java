@@ -1,0 +1,5 @@
+package com.skobbler.ngx.map.maplistener;
+
+/** Stand-in for the map SDK com.skobbler.ngx, which no reachable registry serves. */
+public interface SKPanListener {
+}
