@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import common.SavedLocation;
 
 /**
- * The saved places, one table. Every call opens the database itself, so a handler can be used
- * again after close().
+ * The saved places, one table. Every call opens the database itself and closes it again, so a
+ * handler can be used again after close().
  */
 public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "savedLocations";
@@ -44,7 +44,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_LATITUDE, location.getLatitude());
         values.put(KEY_LONGITUDE, location.getLongitude());
         values.put(KEY_STATUS, location.getStatus());
-        getWritableDatabase().insert(TABLE_LOCATIONS, null, values);
+        SQLiteDatabase db = getWritableDatabase();
+        db.insert(TABLE_LOCATIONS, null, values);
+        db.close();
     }
 
     public ArrayList<SavedLocation> getAllLocations() {
@@ -62,28 +64,36 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void updateStatus(int status, int id) {
         ContentValues values = new ContentValues();
         values.put(KEY_STATUS, status);
-        getWritableDatabase().update(TABLE_LOCATIONS, values, KEY_ID + " = ?", new String[]{String.valueOf(id)});
+        SQLiteDatabase db = getWritableDatabase();
+        db.update(TABLE_LOCATIONS, values, KEY_ID + " = ?", new String[]{String.valueOf(id)});
+        db.close();
     }
 
     public void resetAllStatuses() {
         ContentValues values = new ContentValues();
         values.put(KEY_STATUS, 0);
-        getWritableDatabase().update(TABLE_LOCATIONS, values, null, null);
+        SQLiteDatabase db = getWritableDatabase();
+        db.update(TABLE_LOCATIONS, values, null, null);
+        db.close();
     }
 
     public void deleteLocation(int id) {
-        getWritableDatabase().delete(TABLE_LOCATIONS, KEY_ID + " = ?", new String[]{String.valueOf(id)});
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete(TABLE_LOCATIONS, KEY_ID + " = ?", new String[]{String.valueOf(id)});
+        db.close();
     }
 
     private ArrayList<SavedLocation> readLocations(String selection, String[] selectionArgs, String limit) {
         ArrayList<SavedLocation> locations = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().query(TABLE_LOCATIONS, null, selection, selectionArgs, null, null, KEY_ID, limit);
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.query(TABLE_LOCATIONS, null, selection, selectionArgs, null, null, KEY_ID, limit);
         while (cursor.moveToNext()) {
             SavedLocation location = new SavedLocation(cursor.getString(1), cursor.getDouble(2), cursor.getDouble(3), cursor.getInt(4));
             location.setId(cursor.getInt(0));
             locations.add(location);
         }
         cursor.close();
+        db.close();
         return locations;
     }
 }
