@@ -16,10 +16,6 @@ public class SKMaps {
     }
 
     public void initializeSKMaps(Application application, SKMapsInitializationListener listener, SKMapsInitSettings settings) {
-        if (isSKMapsInitialized()) {
-            listener.onLibraryAlreadyInitialized();
-            return;
-        }
         initSettings = settings;
         listener.onLibraryInitialized(true);
     }

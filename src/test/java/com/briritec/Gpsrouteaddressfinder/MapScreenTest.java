@@ -2,7 +2,6 @@ package com.briritec.Gpsrouteaddressfinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
 
 import common.SavedLocation;
 
@@ -114,7 +115,7 @@ public class MapScreenTest extends ScreenTestBase {
             listButton.performClick();
             interstitialsAskedFor[tap] = ShadowLog.getLogsForTag("MainActivity").size() - before;
         }
-        assertEquals("[1, 0, 0, 1]", java.util.Arrays.toString(interstitialsAskedFor));
+        assertEquals("[1, 0, 0, 1]", Arrays.toString(interstitialsAskedFor));
         assertEquals(1, ((FrameLayout) MainActivity.routeDialog.findViewById(R.id.ad_frame)).getChildCount());
 
         activity.onBackPressed();

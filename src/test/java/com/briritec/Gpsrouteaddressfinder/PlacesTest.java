@@ -1,7 +1,6 @@
 package com.briritec.Gpsrouteaddressfinder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,9 +129,9 @@ public class PlacesTest extends ScreenTestBase {
         assertTrue(MainActivity.routeDialog.isShowing());
 
         View beach = row(0);
-        assertEquals("Beach", ((android.widget.TextView) beach.findViewById(R.id.name_txt)).getText().toString());
-        assertEquals("13.05", ((android.widget.TextView) beach.findViewById(R.id.latitudetext)).getText().toString());
-        assertEquals("80.28", ((android.widget.TextView) beach.findViewById(R.id.longitudetext)).getText().toString());
+        assertEquals("Beach", text(beach, R.id.name_txt));
+        assertEquals("13.05", text(beach, R.id.latitudetext));
+        assertEquals("80.28", text(beach, R.id.longitudetext));
         assertEquals(R.drawable.unselect, shadowOf(beach.findViewById(R.id.btn_update).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.select, shadowOf(row(1).findViewById(R.id.btn_update).getBackground()).getCreatedFromResId());
 
