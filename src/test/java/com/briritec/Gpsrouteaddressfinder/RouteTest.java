@@ -3,9 +3,11 @@ package com.briritec.Gpsrouteaddressfinder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +39,7 @@ public class RouteTest extends ScreenTestBase {
         View next = activity.findViewById(R.id.next);
         assertEquals("1. Head east Distance : 0 Meters Duration : 0 Sec", advice(activity));
         assertFalse(previous.isEnabled());
+        assertEquals(R.drawable.start, shadowOf(((ImageView) previous).getDrawable()).getCreatedFromResId());
         assertTrue(next.isEnabled());
 
         next.performClick();
@@ -45,6 +48,7 @@ public class RouteTest extends ScreenTestBase {
                 advice(activity));
         assertTrue(previous.isEnabled());
         assertFalse(next.isEnabled());
+        assertEquals(R.drawable.end, shadowOf(((ImageView) next).getDrawable()).getCreatedFromResId());
         previous.performClick();
         assertTrue(text(activity, R.id.displayroute).startsWith("1. Head east"));
     }
