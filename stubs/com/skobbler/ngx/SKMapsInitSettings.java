@@ -3,7 +3,6 @@ package com.skobbler.ngx;
 /** Stand-in for the map SDK com.skobbler.ngx, which no reachable registry serves. */
 public class SKMapsInitSettings {
     private String mapResourcesPath;
-    private String preinstalledMapsPath;
 
     public void setMapResourcesPath(String mapResourcesPath) {
         this.mapResourcesPath = mapResourcesPath;
@@ -13,7 +12,7 @@ public class SKMapsInitSettings {
         return mapResourcesPath;
     }
 
+    /** The stand-in has no preinstalled maps to read. */
     public void setPreinstalledMapsPath(String preinstalledMapsPath) {
-        this.preinstalledMapsPath = preinstalledMapsPath;
     }
 }

@@ -2,15 +2,15 @@ package com.skobbler.ngx.routing;
 
 import com.skobbler.ngx.SKCoordinate;
 
-/** Stand-in for the map SDK com.skobbler.ngx, which no reachable registry serves. */
+/**
+ * Stand-in for the map SDK com.skobbler.ngx, which no reachable registry serves. Its router makes
+ * one straight-line car route, so only the two ends are kept.
+ */
 public class SKRouteSettings {
     public enum SKRouteMode { CAR_FASTEST }
 
     private SKCoordinate startCoordinate;
     private SKCoordinate destinationCoordinate;
-    private int maximumReturnedRoutes;
-    private SKRouteMode routeMode;
-    private boolean routeExposed;
 
     public SKCoordinate getStartCoordinate() {
         return startCoordinate;
@@ -29,14 +29,11 @@ public class SKRouteSettings {
     }
 
     public void setMaximumReturnedRoutes(int maximumReturnedRoutes) {
-        this.maximumReturnedRoutes = maximumReturnedRoutes;
     }
 
     public void setRouteMode(SKRouteMode routeMode) {
-        this.routeMode = routeMode;
     }
 
     public void setRouteExposed(boolean routeExposed) {
-        this.routeExposed = routeExposed;
     }
 }
