@@ -811,9 +811,9 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                 public void onClick(View v) {
 
                     try {
-                        // The guard only stops below zero; at index 0 the button is already
-                        // disabled by showCurrentAdvice.
-                        if (currentAdviceIndex < 0) {
+                        // Stop at the first advice; a new route resets the index to 0 while the
+                        // old bar may still have Previous enabled.
+                        if (currentAdviceIndex <= 0) {
                             return;
                         } else {
                             try {

@@ -37,10 +37,11 @@ public class MyLocationScreen extends Activity {
 	AdRequest adRequest;
 	
 	/**
-	 * Static, so it is shared by every instance and survives this activity. The share button reads
-	 * it, and it stays empty until a lookup succeeds.
+	 * Static, but emptied in onCreate, so each screen shares only its own lookup's address. The
+	 * share button reads it, and it stays empty until a lookup succeeds.
 	 */
 	public static StringBuilder addressText = new StringBuilder();
+	private AsyncTask<LatLng, Void, List<Address>> lookupTask;
 	 private InterstitialAd interstitialAd = null; 
 	 Button shareButton;
 	 String shareText;
@@ -91,6 +92,7 @@ public class MyLocationScreen extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.mylocationscreen);
+		addressText = new StringBuilder();
 		addressView = (TextView) findViewById(R.id.showaddress);
 		shareButton = (Button) findViewById(R.id.sharemysoul);
 		adView = new AdView(this);
@@ -135,11 +137,12 @@ public class MyLocationScreen extends Activity {
 
 			String latLong = location.toString();
 
-			// location is assigned only in this branch; with GPS off it stays null.
-			new AddressLookupTask().execute(location);
+			// With GPS off, the else branch sets location from the same extras for the share button.
+			lookupTask = new AddressLookupTask().execute(location);
 			
 
 		} else {
+			location = new LatLng(getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("long", 0));
 
 			addressView
 					.setText(Html
@@ -158,7 +161,8 @@ public class MyLocationScreen extends Activity {
 				// GPS is checked again at click time because it can be switched after onCreate.
 				if (GpsUtils.isGpsEnabled(MyLocationScreen.this) == true) {
 					
-					if (GpsUtils.shouldShareAddress(MyLocationScreen.this) == true) {
+					// Without an address from this screen's lookup, the map link is shared.
+					if (GpsUtils.shouldShareAddress(MyLocationScreen.this) == true && addressText.length() > 0) {
 						
 						shareText = "Here is my Current Location Save it ==>>\n"+addressText.toString();
 					}
@@ -195,6 +199,9 @@ public class MyLocationScreen extends Activity {
 		 super.onDestroy();
 	     // Destroy the AdView.
 		 interstitialAd = null;
+		 // A lookup still running would update this screen's views after it is gone.
+		 if (lookupTask != null) { lookupTask.cancel(true); }
+		 if (progressDialog != null) { progressDialog.dismiss(); }
 		
 	    if (this.adView != null) { this.adView.a(); }
 	  }

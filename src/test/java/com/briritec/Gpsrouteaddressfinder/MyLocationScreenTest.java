@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.LocationManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +45,7 @@ public class MyLocationScreenTest extends ScreenTestBase {
     }
 
     @Test
-    public void gpsOffAndAFailedLookupEachShowTheirMessage() {
+    public void gpsOffAFailedLookupAndGpsTurnedOnLater() {
         String failed = text(openAtTheFix(), R.id.showaddress);
         assertTrue(failed, failed.contains("Unable to Locate your Current Address"));
 
@@ -53,6 +54,11 @@ public class MyLocationScreenTest extends ScreenTestBase {
         assertTrue(text(screen, R.id.showaddress).contains("Gps is turned off"));
         screen.findViewById(R.id.sharemysoul).performClick();
         assertEquals("Please turn on Gps to Share your address", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        offline();
+        assertEquals("Here is my Current Location Save it ==>>http://maps.google.com/maps?q=13.0827,80.2707&iwloc=A",
+                sharedText(screen));
     }
 
     @Test
