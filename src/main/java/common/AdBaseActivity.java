@@ -31,11 +31,11 @@ public class AdBaseActivity extends Activity {
     public void showBannerAd(int rootId) {
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.ad_unit_idb));
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(new ActivityAdListener(this));
         ((ViewGroup) findViewById(rootId)).addView(adView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        adView.loadAd(new AdRequest.Builder().d());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -47,14 +47,14 @@ public class AdBaseActivity extends Activity {
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new ActivityAdListener(this) {
             @Override
-            public void O() {
-                super.O();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (showWhenLoaded) {
-                    interstitialAd.i();
+                    interstitialAd.show();
                 }
             }
         });
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -62,17 +62,17 @@ public class AdBaseActivity extends Activity {
      * has loaded.
      */
     public void showInterstitialAd(String message) {
-        if (interstitialAd != null && interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-            interstitialAd.i();
+            interstitialAd.show();
         } else {
             loadInterstitialAd(true);
         }
     }
 
     public void showBackPressAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -16,7 +16,7 @@ public class ActivityAdListener extends AdListener {
     }
 
     @Override
-    public void F(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.i(activity.getClass().getSimpleName(), "Ad failed to load, error " + errorCode);
     }
 }

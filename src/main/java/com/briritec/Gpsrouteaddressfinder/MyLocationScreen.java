@@ -55,19 +55,14 @@ public class MyLocationScreen extends Activity {
 	    interstitialAd.setAdListener(new ActivityAdListener(this){
 	    	
 	    	 @Override
-	    	    public void O() {
-	    	        super.O();
+	    	    public void onAdLoaded() {
+	    	        super.onAdLoaded();
 	    	        showInterstitialAd();  
 	    	    }
 
 			@Override
-			public void D() {
-				super.D();
-			}
-
-			@Override
-			public void F(int arg0) {
-				super.F(arg0);
+			public void onAdFailedToLoad(int errorCode) {
+				super.onAdFailedToLoad(errorCode);
 			}
 	    	
 	    });
@@ -82,8 +77,8 @@ public class MyLocationScreen extends Activity {
 	     */
 	    public void showInterstitialAd() {
 	        try {
-	        if (interstitialAd != null && interstitialAd.b()) {
-	            interstitialAd.i();
+	        if (interstitialAd != null && interstitialAd.isLoaded()) {
+	            interstitialAd.show();
 	        }
 	        } catch (Exception e) {}
 	    }
@@ -97,7 +92,7 @@ public class MyLocationScreen extends Activity {
 		shareButton = (Button) findViewById(R.id.sharemysoul);
 		adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
-		adView.setAdSize(AdSize.m);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdListener(new ActivityAdListener(this));
 		LinearLayout layout=(LinearLayout)findViewById(R.id.rootViewGroup);
 		
@@ -105,17 +100,17 @@ public class MyLocationScreen extends Activity {
 		layout.addView(adView, params);
 		
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		adRequestBuilder.c("B3EEABB8EE11C2BE770B684D95219ECB");
-		adRequestBuilder.c("DD526B8468E58631F643D3665D666111");
-		adRequestBuilder.c("FA6A0F71A78CF9FCB18B0B03B1B8C7A5");
-		adRequestBuilder.c("65FD0DE0B1FCCFDDEDBACC06E800C6DB");
-		adRequestBuilder.c("4FD9E123FBCEDFC320CBD9D84CB420E4");     
-		adRequestBuilder.c("B75D3C9E1987173D1E6C4213D67B8F20");    
-		adRequestBuilder.c("0AE6D3A9EBC25BBFA3C3A9132EF49E0E");    
-		adRequestBuilder.c("51DCB30159FEC5D8A05E836F4F8F4136");    
-		adRequestBuilder.c("962B4F8A1DCD07E129A41F3AEBD093F2");    
+		adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		adRequestBuilder.addTestDevice("DD526B8468E58631F643D3665D666111");
+		adRequestBuilder.addTestDevice("FA6A0F71A78CF9FCB18B0B03B1B8C7A5");
+		adRequestBuilder.addTestDevice("65FD0DE0B1FCCFDDEDBACC06E800C6DB");
+		adRequestBuilder.addTestDevice("4FD9E123FBCEDFC320CBD9D84CB420E4");     
+		adRequestBuilder.addTestDevice("B75D3C9E1987173D1E6C4213D67B8F20");    
+		adRequestBuilder.addTestDevice("0AE6D3A9EBC25BBFA3C3A9132EF49E0E");    
+		adRequestBuilder.addTestDevice("51DCB30159FEC5D8A05E836F4F8F4136");    
+		adRequestBuilder.addTestDevice("962B4F8A1DCD07E129A41F3AEBD093F2");    
 		
-		adRequest = adRequestBuilder.d();
+		adRequest = adRequestBuilder.build();
 				adView.loadAd(adRequest) ;    
 		
 		// Must run after adRequest is built above, because loadInterstitialAd passes that request
@@ -203,7 +198,7 @@ public class MyLocationScreen extends Activity {
 		 if (lookupTask != null) { lookupTask.cancel(true); }
 		 if (progressDialog != null) { progressDialog.dismiss(); }
 		
-	    if (this.adView != null) { this.adView.a(); }
+	    if (this.adView != null) { this.adView.destroy(); }
 	  }
 	 
 	@Override
@@ -220,7 +215,7 @@ public class MyLocationScreen extends Activity {
 		 super.onPause();
 	    // Pause the AdView.
 		 interstitialAd = null;
-	    if (this.adView != null) { this.adView.c(); }
+	    if (this.adView != null) { this.adView.pause(); }
 	  }
 	
 	 @Override
@@ -228,7 +223,7 @@ public class MyLocationScreen extends Activity {
 	    super.onResume();
 
 	    // Resume the AdView.
-	    if (this.adView != null) { this.adView.d(); }
+	    if (this.adView != null) { this.adView.resume(); }
 	  }
 
 	private class AddressLookupTask extends AsyncTask<LatLng, Void, List<Address>> {

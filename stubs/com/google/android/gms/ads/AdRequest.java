@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the ad SDK of com.google.android.gms, which no reachable registry serves: it serves no ad. */
+/** Stand-in for the ad SDK of com.google.android.gms, an ad service that is not rebuilt here: it serves no ad. */
 public class AdRequest {
     /** The error code of a load that found no ad to serve. */
     static final int ERROR_CODE_NO_FILL = 3;
@@ -17,13 +17,13 @@ public class AdRequest {
         private final List<String> testDevices = new ArrayList<>();
 
         /** Adds a test device. */
-        public Builder c(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
         /** Builds the request. */
-        public AdRequest d() {
+        public AdRequest build() {
             return new AdRequest(testDevices);
         }
     }

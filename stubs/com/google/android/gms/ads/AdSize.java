@@ -1,9 +1,9 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad SDK of com.google.android.gms, which no reachable registry serves: it serves no ad. */
+/** Stand-in for the ad SDK of com.google.android.gms, an ad service that is not rebuilt here: it serves no ad. */
 public class AdSize {
     /** The banner size, 320 by 50. */
-    public static final AdSize m = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     private final int width;
     private final int height;
 
