@@ -31,9 +31,4 @@ public class SKRouteAdvice {
     public SKCoordinate getAdvicePosition() {
         return advicePosition;
     }
-
-    @Override
-    public String toString() {
-        return adviceInstruction + " (" + distanceToAdvice + " m, " + timeToAdvice + " s)";
-    }
 }

@@ -29,9 +29,4 @@ public class SKRouteInfo {
     public String[] getRouteSummary() {
         return routeSummary;
     }
-
-    @Override
-    public String toString() {
-        return "route " + routeID + ": " + distance + " m, " + estimatedTime + " s";
-    }
 }

@@ -3,17 +3,7 @@ package com.skobbler.ngx.routing;
 /** Stand-in for the map SDK com.skobbler.ngx, which no reachable registry serves. */
 public interface SKRouteListener {
     enum SKRoutingErrorCode {
-        SAME_START_AND_DESTINATION(1);
-
-        private final int value;
-
-        SKRoutingErrorCode(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        SAME_START_AND_DESTINATION
     }
 
     void onRouteCalculationCompleted(SKRouteInfo route);

@@ -57,19 +57,6 @@ public class SKRouteManager {
         return advices;
     }
 
-    public List<SKCoordinate> getCoordinatesForRouteByUniqueId(int routeId) {
-        SKRouteSettings route = routes.get(routeId);
-        return List.of(route.getStartCoordinate(), route.getDestinationCoordinate());
-    }
-
-    public List<SKExtendedRoutePosition> getExtendedRoutePointsForRouteByUniqueId(int routeId) {
-        List<SKExtendedRoutePosition> points = new ArrayList<>();
-        for (SKCoordinate coordinate : getCoordinatesForRouteByUniqueId(routeId)) {
-            points.add(new SKExtendedRoutePosition(coordinate));
-        }
-        return points;
-    }
-
     public void setCurrentRouteByUniqueId(int routeId) {
         currentRouteId = routeId;
     }

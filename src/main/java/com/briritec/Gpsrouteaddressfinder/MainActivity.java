@@ -84,8 +84,6 @@ import com.skobbler.ngx.positioner.SKCurrentPositionProvider;
 import com.skobbler.ngx.positioner.SKPosition;
 import com.skobbler.ngx.positioner.SKPositionerManager;
 import com.skobbler.ngx.reversegeocode.SKReverseGeocoderManager;
-import com.skobbler.ngx.routing.SKExtendedRoutePosition;
-import com.skobbler.ngx.routing.SKRouteAdvice;
 import com.skobbler.ngx.routing.SKRouteInfo;
 import com.skobbler.ngx.routing.SKRouteJsonAnswer;
 import com.skobbler.ngx.routing.SKRouteListener;
@@ -176,7 +174,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
     /**
      * Needs mapSurfaceView, which exists only after onSurfaceCreated.
      */
-    private void setMapStyle2(SKMapViewStyle mapStyle) {
+    private void setMapStyle(SKMapViewStyle mapStyle) {
         mapSurfaceView.getMapSettings().setMapStyle(mapStyle);
     }
 
@@ -218,7 +216,6 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -238,8 +235,8 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             // Metres converted with 0.001 per km and 0.000621371 per mile; for example 1500 m
             // gives 1.5 km and about 0.93 mi.
             int dist = Directions.routeDistance;
-            float km = (float) ((double) dist*0.001);
-            float mi = (float)((double)dist*0.000621371);
+            float km = (float) (dist * 0.001);
+            float mi = (float) (dist * 0.000621371);
             float distance = dist;
             ((TextView) dialog.findViewById(R.id.from)).setText(Html.fromHtml("<b>From : </b><i>" + Directions.startName + "</i>"));
             ((TextView) dialog.findViewById(R.id.to)).setText(Html.fromHtml("<b>To : </b><i>" + Directions.endName + "</i>"));
@@ -272,7 +269,6 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             }else{
                 units = (" <b>Distance : "+new DecimalFormat("##.##").format(mi)+"</b> Mi ( <b>"+new DecimalFormat("##.##").format(km) + "</b> Km )");
             }
-            new StringBuilder().append(distance).append("\n").append(km);
             distanceText.setText(Html.fromHtml(units));
             ((TextView) dialog.findViewById(R.id.duration)).setText(Html.fromHtml(time));
             ListView routeList = (ListView) dialog.findViewById(R.id.listroute);
@@ -307,18 +303,18 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
      * "Yes" opens the system location settings; "No" just closes the dialog.
      */
     public void showGpsSettingsDialog(final String title, String message) {
-        AlertDialog.Builder gsd = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Setting Dialog Title
-        gsd.setIcon(com.skobbler.ngx.R.drawable.ic_launcher);
-        gsd.setTitle(title);
+        builder.setIcon(com.skobbler.ngx.R.drawable.ic_launcher);
+        builder.setTitle(title);
         // Setting Dialog Message
-        gsd.setMessage(message);
-        gsd.setNeutralButton("No", new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setNeutralButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        gsd.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -330,7 +326,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                 }
             }
         });
-        gsd.show();
+        builder.show();
     }
 
     /**
@@ -345,10 +341,10 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             rightInAnimation = AnimationUtils.loadAnimation(this, R.anim.rightin);
             leftInAnimation = AnimationUtils.loadAnimation(this, R.anim.leftin);
 
-            int dist1 = Directions.adviceList.get(currentAdviceIndex).getDistanceToAdvice();
-            float km = (float) ((double) dist1 * 0.001);
-            float mi = (float) ((double) dist1 * 0.000621371);
-            float distance = dist1;
+            int dist = Directions.adviceList.get(currentAdviceIndex).getDistanceToAdvice();
+            float km = (float) (dist * 0.001);
+            float mi = (float) (dist * 0.000621371);
+            float distance = dist;
             float time = Directions.adviceList.get(currentAdviceIndex).getTimeToAdvice();
             String units = "";
             if (distance < 500) {
@@ -397,7 +393,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
      * dbHelper.getLocation(1). Without such a location, the Draw Route button is shown and the
      * bottom bar is hidden.
      */
-    public void calculateRoute2() {
+    public void calculateRoute() {
         try {
             currentAdviceIndex = 0;
             // Drop the previous route, its start and end annotations and the cached routes before
@@ -435,7 +431,6 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                     try {
                         startCoordinate = new SKCoordinate(Directions.currentPosition.getCoordinate().getLatitude(), Directions.currentPosition.getCoordinate().getLongitude());
                         endCoordinate = new SKCoordinate(MainActivity.dbHelper.getLocation(1).getLatitude(), MainActivity.dbHelper.getLocation(1).getLongitude());
-                        new StringBuilder().append("getRoutemap: Robin start").append(startCoordinate).append("\n Robin endlocation =").append(endCoordinate);
                         final SKRouteSettings route = new SKRouteSettings();
                         route.setStartCoordinate(new SKCoordinate(Directions.currentPosition.getCoordinate().getLatitude(), Directions.currentPosition.getCoordinate().getLongitude()));
                         route.setDestinationCoordinate(new SKCoordinate(MainActivity.dbHelper.getLocation(1).getLatitude(), MainActivity.dbHelper.getLocation(1).getLongitude()));
@@ -443,21 +438,19 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                         route.setMaximumReturnedRoutes(1);
                         route.setRouteMode(SKRouteSettings.SKRouteMode.CAR_FASTEST);
                         route.setRouteExposed(true);
-                        // The listener must be set before calculateRoute so the completion or
-                        // failure callback reaches this activity.
+                        // The listener must be set before the manager's calculateRoute so the
+                        // completion or failure callback reaches this activity.
                         SKRouteManager.getInstance().setRouteListener(MainActivity.this);
                         SKRouteManager.getInstance().calculateRoute(route);
 
                     } catch (Exception e) {
-                        new StringBuilder().append("Exception on  db.Get_Contact(1)!=null)&&Directions.currentlatlng!=null while implementing Route map which is in oncreate\n").append(e);
                     }
 
 
                 }
 
             }
-        } catch (Exception e3) {
-            new StringBuilder().append("Exception on  getroutemap() while implementing Route map which is in oncreate\n").append(e3);
+        } catch (Exception e) {
         }
         // Fallback that closes the progress dialog 10 seconds after every call, whether the route
         // succeeded, failed or was never requested. It is the only thing that closes the dialog
@@ -487,8 +480,8 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
     /**
      * Returns the library's reverse geocoding result for the coordinate.
      */
-    public SKSearchResult reverseGeocode(SKCoordinate locationstart) {
-        return SKReverseGeocoderManager.getInstance().reverseGeocodePosition(locationstart);
+    public SKSearchResult reverseGeocode(SKCoordinate coordinate) {
+        return SKReverseGeocoderManager.getInstance().reverseGeocodePosition(coordinate);
     }
 
     public void showRouteHelpDialog() {
@@ -519,7 +512,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
      * Offers two actions for a searched place. Add stores it with status 0. Activate resets all
      * stored statuses, stores it with status 1 and recalculates the route.
      */
-    public void showAddPlaceDialog(LatLng test, String address) {
+    public void showAddPlaceDialog(LatLng latLng, String address) {
         final Dialog dialog = new Dialog(this, R.style.dialoganim);
         dialog.setContentView(R.layout.locationdialog);
         dialog.setTitle("Add Places");
@@ -527,8 +520,8 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
         EditText title = (EditText) dialog.findViewById(R.id.addtitle);
         TextView latitude = (TextView) dialog.findViewById(R.id.addlat);
         TextView longitude = (TextView) dialog.findViewById(R.id.addlong);
-        latitude.setText("Latitude  : " + test.latitude);
-        longitude.setText("Longitude : " + test.longitude);
+        latitude.setText("Latitude  : " + latLng.latitude);
+        longitude.setText("Longitude : " + latLng.longitude);
         title.setText(address);
         Button add = (Button) dialog.findViewById(R.id.add);
         Button activate = (Button) dialog.findViewById(R.id.addactivate);
@@ -537,9 +530,9 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             public void onClick(View v) {
                 try {
                     dbHelper = new DatabaseHandler(MainActivity.this);
-                    String title1 = title.getText().toString();
+                    String name = title.getText().toString();
                     dialog.dismiss();
-                    dbHelper.addLocation(new SavedLocation(title1, test.latitude, test.longitude, 0));
+                    dbHelper.addLocation(new SavedLocation(name, latLng.latitude, latLng.longitude, 0));
 
                     refreshLocationList();
                 } catch (Exception e) {
@@ -548,14 +541,14 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
         });
         activate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String title2 = title.getText().toString();
+                String name = title.getText().toString();
                 // Unlike Add, this uses the existing static dbHelper instead of creating a new
                 // one.
                 dbHelper.resetAllStatuses();
-                dbHelper.addLocation(new SavedLocation(title2, test.latitude, test.longitude, 1));
+                dbHelper.addLocation(new SavedLocation(name, latLng.latitude, latLng.longitude, 1));
 
                 refreshLocationList();
-                calculateRoute2();
+                calculateRoute();
                 dialog.dismiss();
             }
         });
@@ -587,9 +580,8 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                 routeListView.setItemsCanFocus(false);
                 refreshLocationList();
             } catch (Exception e) {
-                new StringBuilder().append("").append(e);
             }
-            final ImageView closeImage1 = (ImageView) routeDialog.findViewById(R.id.closeimg);
+            final ImageView closeImage = (ImageView) routeDialog.findViewById(R.id.closeimg);
             routeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
@@ -597,7 +589,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
 
                 }
             });
-            closeImage1.setOnClickListener(new View.OnClickListener() {
+            closeImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     routeDialog.dismiss();
                 }
@@ -635,7 +627,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
 
     /**
      * The progress dialog opened here is closed by the timer or the callbacks of the
-     * calculateRoute2 call made from onSurfaceCreated.
+     * calculateRoute call made from onSurfaceCreated.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -715,7 +707,6 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                                     showInterstitialAd("Loading Please Wait...");
                                 }
                             }
-                            new StringBuilder().append("").append(clickCount);
                             clickCount++;
                         }
 
@@ -825,8 +816,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                                 e.printStackTrace();
                             }
                         }
-                    } catch (Exception e22) {
-                        new StringBuilder().append("Exception on  left button() while implementing bottom display which is in oncreate\n").append(e22);
+                    } catch (Exception e) {
                     }
 
                 }
@@ -847,8 +837,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                             } catch (Exception e) {
                             }
                         }
-                    } catch (Exception e5) {
-                        new StringBuilder().append("Exception on  right button() while implementing bottom display which is in oncreate\n").append(e5);
+                    } catch (Exception e) {
                     }
                 }
             });
@@ -857,7 +846,6 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                     try {
                         showRouteInstructions();
                     } catch (Exception e) {
-                        new StringBuilder().append("Exception on  directions textview() while implementing RouteInstructions which is in oncreate\n").append(e);
                     }
                 }
             });
@@ -878,7 +866,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             if (progressDialog != null || progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            // startCoordinate and endCoordinate were set in calculateRoute2 just before the
+            // startCoordinate and endCoordinate were set in calculateRoute just before the
             // request, so the names match the computed route.
             SKSearchResult startLocation = reverseGeocode(startCoordinate);
             SKSearchResult endLocation = reverseGeocode(endCoordinate);
@@ -892,63 +880,47 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             startAnnotation.setAnnotationType(R.drawable.arrow_right);
             // Below zoom level 5 the flags are not drawn.
             startAnnotation.setMinimumZoomLevel(5);
-            final SKAnnotationView annotationView2 = new SKAnnotationView();
-            new StringBuilder().append("onRouteCalculationCompleted :").append(route.toString());
+            final SKAnnotationView startAnnotationView = new SKAnnotationView();
             final ImageView startView = new ImageView(MainActivity.this);
             startView.setImageResource(R.drawable.startflaga);
             ImageView endView = new ImageView(MainActivity.this);
             endView.setImageResource(R.drawable.endflagb);
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             startFlagLayout = (RelativeLayout) layoutInflater.inflate(R.layout.flag_start, null, false);
-            annotationView2.setView(startView);
-            startAnnotation.setAnnotationView(annotationView2);
+            startAnnotationView.setView(startView);
+            startAnnotation.setAnnotationView(startAnnotationView);
             mapSurfaceView.addAnnotation(startAnnotation, SKAnimationSettings.ANIMATION_NONE);
 
             final SKAnnotation endAnnotation = new SKAnnotation(15);
             endAnnotation.setLocation(endCoordinate);
 
             endAnnotation.setMinimumZoomLevel(5);
-            final SKAnnotationView annotationView3 = new SKAnnotationView();
-            LayoutInflater layoutInflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            endFlagLayout = (RelativeLayout) layoutInflater2.inflate(R.layout.flag_end, null, false);
-            annotationView3.setView(endView);
-            endAnnotation.setAnnotationView(annotationView3);
+            final SKAnnotationView endAnnotationView = new SKAnnotationView();
+            endFlagLayout = (RelativeLayout) layoutInflater.inflate(R.layout.flag_end, null, false);
+            endAnnotationView.setView(endView);
+            endAnnotation.setAnnotationView(endAnnotationView);
             mapSurfaceView.addAnnotation(endAnnotation, SKAnimationSettings.ANIMATION_NONE);
 
-            // Make this route current, so zoomToRoute and the advice, coordinate and point lookups
-            // by its id all refer to it.
+            // Make this route current, so zoomToRoute and the advice lookup by its id refer to it.
             SKRouteManager.getInstance().setCurrentRouteByUniqueId(route.getRouteID());
             SKRouteManager.getInstance().zoomToRoute(1.0F, 1.0F, 8, 8, 8, 8, 0);
             // The advice list is replaced before showCurrentAdvice reads it at index 0;
-            // calculateRoute2 reset currentAdviceIndex to 0 before the request.
+            // calculateRoute reset currentAdviceIndex to 0 before the request.
             Directions.adviceList = SKRouteManager.getInstance().
                     getAdviceListForRouteByUniqueId(route.getRouteID(), SKDistanceUnitType.DISTANCE_UNIT_KILOMETER_METERS);
             bottomRouteLayout.setVisibility(View.VISIBLE);
             showCurrentAdvice();
 
             try {
-                List<SKCoordinate> coordinates = SKRouteManager.getInstance().getCoordinatesForRouteByUniqueId(route.getRouteID());
-                List<SKExtendedRoutePosition> extended = SKRouteManager.getInstance().getExtendedRoutePointsForRouteByUniqueId(route.getRouteID());
-                coordinates.toString();
-                extended.toString();
-                if (Directions.adviceList != null) {
-                    for (SKRouteAdvice type : Directions.adviceList) {
-                        new StringBuilder().append("Robin ").append(type.toString());
-                    }
-                }
-
-                String[] advices = route.getRouteSummary();
-                new StringBuilder().append("Robin ").append(advices.length);
+                String[] routeSummary = route.getRouteSummary();
                 // The route summary is joined with commas for the "Via" line; for example {"A1",
                 // "B2"} gives "A1,B2".
-                Directions.viaText = TextUtils.join(",", advices);
-                for (String summary : advices) {
-                }
+                Directions.viaText = TextUtils.join(",", routeSummary);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -995,7 +967,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
      */
     @Override
     public void onLongPress(SKScreenPoint pointOnMap) {
-        final SKCoordinate test = mapSurfaceView.pointToCoordinate(pointOnMap);
+        final SKCoordinate coordinate = mapSurfaceView.pointToCoordinate(pointOnMap);
         try {
 
 
@@ -1006,35 +978,35 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             EditText title = (EditText) dialog.findViewById(R.id.addtitle);
             TextView latitude = (TextView) dialog.findViewById(R.id.addlat);
             TextView longitude = (TextView) dialog.findViewById(R.id.addlong);
-            latitude.setText("Latitude  : " + test.getLatitude());
-            longitude.setText("Longitude : " + test.getLongitude());
+            latitude.setText("Latitude  : " + coordinate.getLatitude());
+            longitude.setText("Longitude : " + coordinate.getLongitude());
             Button add = (Button) dialog.findViewById(R.id.add);
-            ImageView closeImage1 = (ImageView) dialog.findViewById(R.id.close);
+            ImageView closeImage = (ImageView) dialog.findViewById(R.id.close);
             Button activate = (Button) dialog.findViewById(R.id.addactivate);
             add.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dbHelper = new DatabaseHandler(MainActivity.this);
-                    String title1 = title.getText().toString();
+                    String name = title.getText().toString();
                     dialog.dismiss();
                     dbHelper.addLocation(
-                            new SavedLocation(title1, test.getLatitude(), test.getLongitude(), 0));
+                            new SavedLocation(name, coordinate.getLatitude(), coordinate.getLongitude(), 0));
 
                     refreshLocationList();
                 }
             });
             activate.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    String title2 = title.getText().toString();
+                    String name = title.getText().toString();
                     dbHelper.resetAllStatuses();
                     dbHelper.addLocation(
-                            new SavedLocation(title2, test.getLatitude(), test.getLongitude(), 1));
+                            new SavedLocation(name, coordinate.getLatitude(), coordinate.getLongitude(), 1));
 
                     refreshLocationList();
-                    calculateRoute2();
+                    calculateRoute();
                     dialog.dismiss();
                 }
             });
-            closeImage1.setOnClickListener(new View.OnClickListener() {
+            closeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1042,9 +1014,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             });
             dialog.show();
 
-        } catch (Exception e2) {
-            new StringBuilder().append("Exception on  map setonLongClickListener while implementing RouteInstructions which is in oncreate\n").append(e2);
-
+        } catch (Exception e) {
         }
 
     }
@@ -1065,7 +1035,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
     /**
      * mapSurfaceView is only set here, so route drawing and style changes work after this
      * callback. The first route request happens here rather than in onCreate because
-     * calculateRoute2 removes annotations from this surface.
+     * calculateRoute removes annotations from this surface.
      */
     @Override
     public void onSurfaceCreated(SKMapViewHolder mapHolder) {
@@ -1097,9 +1067,8 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             showGpsSettingsDialog("Gps Settings Disabled", "Enable gps Location Settings to find route on map");
         }
         try {
-            calculateRoute2();
+            calculateRoute();
         } catch (Exception e) {
-            new StringBuilder().append("Robin Exception on  getRoutemap() method which is in onSurfaceCreated\n").append(e);
         }
 
     }
@@ -1113,8 +1082,6 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
         Directions.currentPosition = currentPosition;
         SKPositionerManager positionerManager = SKPositionerManager.getInstance();
         positionerManager.reportNewGPSPosition(Directions.currentPosition);
-
-        new StringBuilder().append("Robin  Main Activity onCurrentPositionUpdate: ").append(currentPosition);
 
     }
 
@@ -1227,10 +1194,8 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             if (progressDialog != null || progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            new StringBuilder().append("onRouteCalcFailed \n").append(errorCode.getValue());
         } catch (Exception e) {
             e.printStackTrace();
-            new StringBuilder().append("onRouteException \n ").append(errorCode);
         }
         Toast.makeText(this, "Something went Wrong,please try again", Toast.LENGTH_LONG).show();
     }
@@ -1247,18 +1212,17 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             dbHelper = new DatabaseHandler(currentActivity);
             ArrayList<SavedLocation> loclist = dbHelper.getAllLocations();
             for (int loclist_index = 0; loclist_index < loclist.size(); loclist_index++) {
-                int idd = loclist.get(loclist_index).getId();
+                int id = loclist.get(loclist_index).getId();
                 String new_name = loclist.get(loclist_index).getName();
                 Double new_latitude = loclist.get(loclist_index).getLatitude();
                 Double new_longitude = loclist.get(loclist_index).getLongitude();
                 int initial_status = loclist.get(loclist_index).getStatus();
                 SavedLocation locationValue = new SavedLocation();
-                locationValue.setId(idd);
+                locationValue.setId(id);
                 locationValue.setName(new_name);
                 locationValue.setLatitude(new_latitude);
                 locationValue.setLongitude(new_longitude);
                 locationValue.setStatus(initial_status);
-                new StringBuilder().append("").append(initial_status);
                 locationList.add(locationValue);
             }
             // This handler is closed after the read; the static dbHelper now refers to it.
@@ -1316,29 +1280,29 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             SKMapViewStyle currentMapViewStyle = MainActivity.this.mapSurfaceView.getMapSettings().getMapStyle();
             try {
                 if (view == MainActivity.this.standardButton && MainActivity.this.mapSurfaceView != null) {
-                    setMapStyle2(new SKMapViewStyle(demoApplication.getMapResourcesPath() + "daystyle/",
+                    setMapStyle(new SKMapViewStyle(demoApplication.getMapResourcesPath() + "daystyle/",
                             "daystyle.json"));
                     MainActivity.this.standardButton.setBackgroundResource(R.drawable.onpressstandard);
                     MainActivity.this.trafficButton.setBackgroundResource(R.drawable.traffic);
                     MainActivity.this.satelliteButton.setBackgroundResource(R.drawable.satelite);
 
                 } else if (view == MainActivity.this.satelliteButton && MainActivity.this.mapSurfaceView != null) {
-                    setMapStyle2( new SKMapViewStyle(demoApplication.getMapResourcesPath() + "outdoorstyle/",
+                    setMapStyle( new SKMapViewStyle(demoApplication.getMapResourcesPath() + "outdoorstyle/",
                             "outdoorstyle.json"));
                     MainActivity.this.satelliteButton.setBackgroundResource(R.drawable.onpresssat);
                     MainActivity.this.trafficButton.setBackgroundResource(R.drawable.traffic);
                     MainActivity.this.standardButton.setBackgroundResource(R.drawable.satndard);
 
                 } else if (view == MainActivity.this.trafficButton && MainActivity.this.mapSurfaceView != null) {
-                    setMapStyle2( new SKMapViewStyle(demoApplication.getMapResourcesPath() + "nightstyle/",
+                    setMapStyle( new SKMapViewStyle(demoApplication.getMapResourcesPath() + "nightstyle/",
                             "nightstyle.json"));
                     MainActivity.this.trafficButton.setBackgroundResource(R.drawable.onpresstraffic);
                     MainActivity.this.satelliteButton.setBackgroundResource(R.drawable.satelite);
                     MainActivity.this.standardButton.setBackgroundResource(R.drawable.satndard);
                 }
 
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1383,17 +1347,17 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                         addressText = address.getAddressLine(0);
                     else
                         addressText = address.getCountryName();
-                    PlaceMarkerOptions res1 = new PlaceMarkerOptions();
-                    res1.setPosition(searchedLatLng);
-                    res1.setTitle(addressText);
+                    PlaceMarkerOptions markerOptions = new PlaceMarkerOptions();
+                    markerOptions.setPosition(searchedLatLng);
+                    markerOptions.setTitle(addressText);
                     searchEditText.setText(null);
                     showAddPlaceDialog(searchedLatLng, addressText);
                     // Hide the keyboard once the result has been handled.
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         }
@@ -1417,11 +1381,11 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
             // right; for example, a height of 1920 gives 38 and 19 pixels.
             int paddingLeftAndRight = screenHeight / 50;
             showRouteText.setPadding(paddingLeftAndRight / 2, paddingLeftAndRight, paddingLeftAndRight / 2, paddingLeftAndRight);
-            int dist1 = Directions.adviceList.get(position).getDistanceToAdvice();
-            float km = (float) ((double) dist1 * 0.001);
-            float mi = (float) ((double) dist1 * 0.000621371);
+            int dist = Directions.adviceList.get(position).getDistanceToAdvice();
+            float km = (float) (dist * 0.001);
+            float mi = (float) (dist * 0.000621371);
             String modifiedDist = "";
-            float distance = dist1;
+            float distance = dist;
             float time = Directions.adviceList.get(position).getTimeToAdvice();
             if (distance < 500) {
                 modifiedDist += ("<br> <b>Distance : " + new DecimalFormat("##.##").format(distance) + "</b> Meters </br> ");
@@ -1452,7 +1416,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public Object getItem(int position) {
@@ -1529,7 +1493,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                         } else {
                             dbHelper.updateStatus(1, selectedItem.getId());
                         }
-                        calculateRoute2();
+                        calculateRoute();
                         refreshLocationList();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1554,7 +1518,7 @@ public class MainActivity extends AdBaseActivity implements SKMapSurfaceCreatedL
                             activeDbHelper.deleteLocation(id);
                             refreshLocationList();
                             try {
-                                calculateRoute2();
+                                calculateRoute();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
