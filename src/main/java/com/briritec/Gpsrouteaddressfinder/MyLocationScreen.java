@@ -130,8 +130,6 @@ public class MyLocationScreen extends Activity {
 			
 			location = new LatLng(lat, lng);
 
-			String latLong = location.toString();
-
 			// With GPS off, the else branch sets location from the same extras for the share button.
 			lookupTask = new AddressLookupTask().execute(location);
 			
@@ -142,9 +140,8 @@ public class MyLocationScreen extends Activity {
 			addressView
 					.setText(Html
 							.fromHtml("<br><br><br><h3>Gps is turned off, Kindly turn on Gps to fetch current location..."));
-			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(getApplicationContext(),
-					"Please turn on Gps", 0).show();
+					"Please turn on Gps", Toast.LENGTH_SHORT).show();
 		}
 
 		shareButton.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +170,7 @@ public class MyLocationScreen extends Activity {
 				}
 				else
 					Toast.makeText(getApplicationContext(),
-							"Please turn on Gps to Share your address", 0).show();
+							"Please turn on Gps to Share your address", Toast.LENGTH_SHORT).show();
 			}
 			catch(Exception e)
 			{
@@ -204,8 +201,6 @@ public class MyLocationScreen extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		int getitemid = item.getItemId();
-
 		return super.onOptionsItemSelected(item);
 
 	}
@@ -234,9 +229,6 @@ public class MyLocationScreen extends Activity {
 					Locale.getDefault());
 			List<Address> address = null;
 			try {
-				final String text = String.format("%s\n%s", params[0].latitude,
-						
-						params[0].longitude);
 				// Asks for at most 3 results. An IOException leaves address null, which
 				// onPostExecute reports as a lookup failure.
 				address = geoCoder.getFromLocation(
@@ -281,15 +273,6 @@ public class MyLocationScreen extends Activity {
 				currentLocation = new LatLng(address.getLatitude(),
 						address.getLongitude());
 
-				// Create a string to contain the city and country
-
-				final String addressText = String.format("%s, %s",
-						address.getMaxAddressLineIndex() > 0 ? address
-								.getAddressLine(0) : "",
-						address.getCountryName());
-
-				String resulttext = addresses.toString();
-				
 				for (int v = 0; v <= addresses.get(
 						0).getMaxAddressLineIndex(); v++) {
 					MyLocationScreen.addressText
@@ -306,10 +289,6 @@ public class MyLocationScreen extends Activity {
 						.get(0).getAdminArea();
 				String country = addresses
 						.get(0).getCountryName();
-				String postalcode = addresses
-						.get(0).getPostalCode();
-				String knownname = addresses
-						.get(0).getFeatureName();
 				
 				// showing location in textview
 				addressView.setText(Html.fromHtml("<b>Latitude :</b>"+ lat +"<b>Longitude : </b>"+ lon + "<br><br><b>Current Address :</b><br>" +MyLocationScreen.addressText.toString()  
