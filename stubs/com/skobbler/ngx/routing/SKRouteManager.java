@@ -21,7 +21,6 @@ public class SKRouteManager {
             "south-west", "west", "north-west"};
     private final Map<Integer, SKRouteSettings> routes = new HashMap<>();
     private int lastRouteId;
-    private int currentRouteId;
     private SKRouteListener routeListener;
 
     public static SKRouteManager getInstance() {
@@ -57,8 +56,10 @@ public class SKRouteManager {
         return advices;
     }
 
+    /**
+     * Every route is kept by its id, which each lookup names, so there is no current route to track.
+     */
     public void setCurrentRouteByUniqueId(int routeId) {
-        currentRouteId = routeId;
     }
 
     /**
@@ -68,7 +69,6 @@ public class SKRouteManager {
     }
 
     public void clearCurrentRoute() {
-        currentRouteId = 0;
     }
 
     public void clearAllRoutesFromCache() {
